@@ -1,6 +1,8 @@
 package com.valsavex.windows8appdev100;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -25,6 +27,7 @@ public class VideoActivity extends Activity {
 	private VideoView mVideo;
 	public MediaController mc;
 	public Manifest manifest;
+	private final ScreenReceiver screenReceiver = new ScreenReceiver();
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState); 
@@ -37,6 +40,9 @@ public class VideoActivity extends Activity {
 		mc = new MediaController(this);
 		// Throws if the intent carries no extras; a missing "pass_pos" reads as 0.
 		currentIndex=this.getIntent().getExtras().getInt("pass_pos");
+		IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+		screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
+		registerReceiver(screenReceiver, screenFilter);
 		
 		videoPlayer(currentIndex);
 		
@@ -128,6 +134,12 @@ public class VideoActivity extends Activity {
 		}
 		super.onResume();
 		mVideo.resume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(screenReceiver);
+		super.onDestroy();
 	}
 
 	@Override
