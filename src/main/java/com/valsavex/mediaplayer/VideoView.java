@@ -223,7 +223,7 @@ public class VideoView extends SurfaceView implements MediaPlayerControl, Surfac
 
 	@Override
 	public int getCurrentPosition() {
-		return prepared ? player.getCurrentPosition() : 0;
+		return prepared ? player.getCurrentPosition() : seekWhenPrepared;
 	}
 
 	@Override

@@ -40,6 +40,11 @@ public class VideoActivity extends Activity {
 		mc = new MediaController(this);
 		// Throws if the intent carries no extras; a missing "pass_pos" reads as 0.
 		currentIndex=this.getIntent().getExtras().getInt("pass_pos");
+		// onStart seeks before onRestoreInstanceState runs, so the saved video and position are read here.
+		if (savedInstanceState != null) {
+			currentIndex=savedInstanceState.getInt("currentIndex");
+			currentVideoPosition=savedInstanceState.getInt("currentPos");
+		}
 		IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 		screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
 		registerReceiver(screenReceiver, screenFilter);
@@ -160,6 +165,7 @@ public class VideoActivity extends Activity {
 		super.onSaveInstanceState(savedInstanceState);
 		currentVideoPosition = mVideo.getCurrentPosition();
 		savedInstanceState.putInt("currentPos", currentVideoPosition);
+		savedInstanceState.putInt("currentIndex", currentIndex);
 	}
 
 

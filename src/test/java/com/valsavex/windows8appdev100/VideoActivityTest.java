@@ -101,6 +101,15 @@ public class VideoActivityTest {
     }
 
     @Test
+    public void recreatedGoesOnWithTheSameVideoFromItsPosition() {
+        ActivityController<VideoActivity> controller = start(0);
+        controller.get().mc.findViewById(R.id.next).performClick();
+        play(3000);
+        controller.recreate();
+        assertEquals(3, assertPlaying(2).getCurrentPosition() / 1000);
+    }
+
+    @Test
     public void withoutTheExpansionFilePlaysNothing() {
         ExpansionFiles.mainFile(app).delete();
         VideoActivity activity = start(0).get();
