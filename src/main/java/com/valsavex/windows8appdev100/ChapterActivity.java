@@ -24,7 +24,7 @@ public class ChapterActivity extends ListActivity {
 	// Appearance of video title
 	public TextView tutorialTitle;
 	// Appearance of video description
-	public TextView programTitle;
+	public TextView descriptionTitle;
 	// Appearance of author description
 	public TextView authorTitle;
 
@@ -111,11 +111,11 @@ public class ChapterActivity extends ListActivity {
 
 		// Power the video description title label with data from manifest file
 		// and set appearance
-		programTitle = (TextView) findViewById(R.id.vid_des_text);
-		programTitle.setText(manifest.GetApplicationTitle());
-		programTitle.setTextColor(InterfaceColour.GetSecondaryColour());
-		programTitle.setBackgroundColor(programTitle.getContext().getResources().getColor(android.R.color.transparent));
-		programTitle.setTypeface(tf);
+		descriptionTitle = (TextView) findViewById(R.id.vid_des_text);
+		descriptionTitle.setText(manifest.GetApplicationTitle());
+		descriptionTitle.setTextColor(InterfaceColour.GetSecondaryColour());
+		descriptionTitle.setBackgroundColor(descriptionTitle.getContext().getResources().getColor(android.R.color.transparent));
+		descriptionTitle.setTypeface(tf);
 
 		// Power the author title label with data from manifest file
 		// and set appearance

@@ -21,7 +21,7 @@ public class ChapterActivityTest {
     public void listsTheVideosAndPlaysTheTappedOne() {
         ChapterActivity activity = Robolectric.buildActivity(ChapterActivity.class).setup().get();
         assertEquals("Building Tablet Apps", activity.tutorialTitle.getText().toString());
-        assertEquals("A Beginner's Video Course", activity.programTitle.getText().toString());
+        assertEquals("A Beginner's Video Course", activity.descriptionTitle.getText().toString());
         assertEquals("Presented by Sam Example", activity.authorTitle.getText().toString());
         ListView list = activity.getListView();
         assertEquals(5, list.getAdapter().getCount());
