@@ -147,9 +147,8 @@ public class ChapterActivity extends ListActivity {
 					int position, long id){
 				// The clicked row index is passed on as "pass_pos", the same key MainActivity uses
 				// for the first video.
-				int pos = position;
 				// passes the selected position to VideoActivity
-				loadChapterBundle.putInt("pass_pos", pos);
+				loadChapterBundle.putInt("pass_pos", position);
 				//puts a string
 				loadChapterBundle.putString("chapter_activity_name", ChapterActivity.this.chapteractivityName); 
 

@@ -180,7 +180,7 @@ public class VideoActivity extends Activity {
 			new MediaPlayer.OnCompletionListener() {
 
 		@Override
-		public void onCompletion(MediaPlayer arg0) {
+		public void onCompletion(MediaPlayer mp) {
 
 			currentIndex++;
 			// Reaching the count ends the activity instead of looping back to the first video.
