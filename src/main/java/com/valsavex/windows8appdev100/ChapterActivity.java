@@ -2,6 +2,7 @@ package com.valsavex.windows8appdev100;
 
 import android.app.ListActivity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -135,11 +136,11 @@ public class ChapterActivity extends ListActivity {
 		// array.
 		lv.setAdapter(new ArrayAdapter(this,android.R.layout.simple_list_item_1,
 				android.R.id.text1,manifest.GetVideos()));
-		// A cache colour hint of 0 below keeps the black background from flashing white while the
-		// list scrolls.
+		// A transparent cache colour hint below keeps the black background from flashing white while
+		// the list scrolls.
 		lv.setBackgroundColor(getResources().getColor(R.color.black));
 		lv.setTextFilterEnabled(true);
-		lv.setCacheColorHint(0);
+		lv.setCacheColorHint(Color.TRANSPARENT);
 
 
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {          
